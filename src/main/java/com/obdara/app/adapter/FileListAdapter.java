@@ -42,7 +42,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
         // shares a cover.
         Glide.with(context)
                 .load(FileUtils.getFileIcon(context, files.get(position).getFilePath()))
-                .e()
+                .centerCrop()
                 .into(holder.cover);
 
 

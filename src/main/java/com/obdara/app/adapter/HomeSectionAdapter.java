@@ -236,23 +236,23 @@ public class HomeSectionAdapter extends com.xuexiang.xui.adapter.recyclerview.a_
 
             Glide.with(context)
                     .load(data.getImgurl1())
-                    .a(R.drawable.place)
+                    .placeholder(R.drawable.place)
                     .into(imageView1);
 
 
             Glide.with(context)
                     .load(data.getImgurl2())
-                    .a(R.drawable.place)
+                    .placeholder(R.drawable.place)
                     .into(imageView2);
 
             Glide.with(context)
                     .load(data.getImgurl3())
-                    .a(R.drawable.place)
+                    .placeholder(R.drawable.place)
                     .into(imageView3);
 
             Glide.with(context)
                     .load(data.getImgurl4())
-                    .a(R.drawable.place)
+                    .placeholder(R.drawable.place)
                     .into(imageView4);
 
             // Only the link is carried into the click item, so the listener gets a MainItem with
@@ -273,7 +273,7 @@ public class HomeSectionAdapter extends com.xuexiang.xui.adapter.recyclerview.a_
 
             Glide.with(context)
                     .load(data.getImgurl1())
-                    .a(R.drawable.place)
+                    .placeholder(R.drawable.place)
                     .into(imageView1);
 
 
@@ -283,7 +283,7 @@ public class HomeSectionAdapter extends com.xuexiang.xui.adapter.recyclerview.a_
 
             Glide.with(context)
                     .load(data.getImgurl2())
-                    .a(R.drawable.place)
+                    .placeholder(R.drawable.place)
                     .into(imageView2);
 
             holder.a(R.id.textView3, data.getTitle3());
@@ -294,7 +294,7 @@ public class HomeSectionAdapter extends com.xuexiang.xui.adapter.recyclerview.a_
 
             Glide.with(context)
                     .load(data.getImgurl3())
-                    .a(R.drawable.place)
+                    .placeholder(R.drawable.place)
                     .into(imageView3);
 
             imageView1.setOnClickListener(new ItemClickListener(new MainItem(data.getLink1())));
@@ -315,7 +315,7 @@ public class HomeSectionAdapter extends com.xuexiang.xui.adapter.recyclerview.a_
 
             Glide.with(context)
                     .load(data.getImgurl2())
-                    .a(R.drawable.place)
+                    .placeholder(R.drawable.place)
                     .into(imageView1);
 
 
@@ -325,7 +325,7 @@ public class HomeSectionAdapter extends com.xuexiang.xui.adapter.recyclerview.a_
 
             Glide.with(context)
                     .load(data.getImgurl3())
-                    .a(R.drawable.place)
+                    .placeholder(R.drawable.place)
                     .into(imageView2);
 
             holder.a(R.id.textView3, data.getTitle1());
@@ -334,7 +334,7 @@ public class HomeSectionAdapter extends com.xuexiang.xui.adapter.recyclerview.a_
 
             Glide.with(context)
                     .load(data.getImgurl1())
-                    .a(R.drawable.place)
+                    .placeholder(R.drawable.place)
                     .into(imageView3);
 
             imageView1.setOnClickListener(new ItemClickListener(new MainItem(data.getLink2())));
@@ -398,7 +398,7 @@ public class HomeSectionAdapter extends com.xuexiang.xui.adapter.recyclerview.a_
 
                 Glide.with(context)
                         .load(data.getImgurl2())
-                        .a(R.drawable.place)
+                        .placeholder(R.drawable.place)
                         .into(holder.c(R.id.imageView2));
                 imageView2.setOnClickListener(new ItemClickListener(new MainItem(data.getLink2())));
 
@@ -417,12 +417,12 @@ public class HomeSectionAdapter extends com.xuexiang.xui.adapter.recyclerview.a_
 
                 Glide.with(context)
                         .load(data.getImgurl2())
-                        .a(R.drawable.place)
+                        .placeholder(R.drawable.place)
                         .into(imageView2);
 
                 Glide.with(context)
                         .load(data.getImgurl3())
-                        .a(R.drawable.place)
+                        .placeholder(R.drawable.place)
                         .into(imageView3);
 
                 imageView2.setOnClickListener(new ItemClickListener(new MainItem(data.getLink2())));
@@ -436,7 +436,7 @@ public class HomeSectionAdapter extends com.xuexiang.xui.adapter.recyclerview.a_
 
             Glide.with(context)
                     .load(data.getImgurl1())
-                    .a(R.drawable.place)
+                    .placeholder(R.drawable.place)
                     .into(imageView1);
 
             imageView1.setOnClickListener(new ItemClickListener(new MainItem(data.getLink1())));

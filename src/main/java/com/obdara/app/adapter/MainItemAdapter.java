@@ -48,7 +48,7 @@ public class MainItemAdapter extends a_2<MainItem> {
             ImageView classImg = holder.c(R.id.classImg);
             Glide.with(context)
                     .load(item.getImgurl())
-                    .a(R.drawable.place)
+                    .placeholder(R.drawable.place)
                     .into(classImg);
 
         } else {

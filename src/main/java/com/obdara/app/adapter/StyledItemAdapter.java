@@ -64,7 +64,7 @@ public class StyledItemAdapter extends a_2<MainItem> {
             HomeSectionAdapter.linearParams(classImg, PrefUtils.dpToPx(context, item.getSize().getWidth()), PrefUtils.dpToPx(context, item.getSize().getHeight()));
             Glide.with(context)
                     .load(item.getImgurl())
-                    .a(R.drawable.place)
+                    .placeholder(R.drawable.place)
                     .into(classImg);
         } else if (style == 102 || style == 106 ||
                 style == 107 || style == 108) {
@@ -104,7 +104,7 @@ public class StyledItemAdapter extends a_2<MainItem> {
             ImageView imageView = holder.c(R.id.goodsImg);
             Glide.with(context)
                     .load(item.getImgurl())
-                    .a(R.drawable.place)
+                    .placeholder(R.drawable.place)
                     .into(imageView);
 
         } else if (style == 110 || style == 111) { //商品列表（商品图左，子内容左或右 ）
@@ -159,14 +159,14 @@ public class StyledItemAdapter extends a_2<MainItem> {
     }
 
     /**
-     * An empty URL hides the view, but a later non-empty URL never shows it again on a recycled
-     * holder.
+     * An empty URL hides the view; a non-empty URL shows it again, so a recycled holder shows it.
      */
     private void loadImage(c_2 holder, int imageViewId, String url) {
         ImageView imageView = holder.c(imageViewId);
         if (TextUtils.isEmpty(url)) {
             imageView.setVisibility(View.GONE);
         } else {
+            imageView.setVisibility(View.VISIBLE);
             Glide.with(context).load(url).into(imageView);
         }
     }

@@ -559,6 +559,10 @@ public class AppConfig {
         if (uiStyle==null){
             uiStyle= ThemeConfigLoader.load(context);
         }
+        // An XStream-built config has no layoutConfig yet; it is loaded once, like uiStyle.
+        if (layoutConfig==null){
+            layoutConfig= NavLayoutLoader.load(context);
+        }
         applyMainUrlItem(context);
         checkLeftMenuItems(context);
 
@@ -738,15 +742,15 @@ public class AppConfig {
         }
     }
     /**
-     * Drops tab items with no url and no action, no title, or no icon. Removing at i shifts the
-     * next item into slot i, and the loop then advances past it, so that item is not examined. The
-     * positions list is filled but never read.
+     * Drops tab items with no url and no action, no title, or no icon. The loop runs from the
+     * end, so a removal never shifts an item that is still to be examined. The positions list is
+     * filled but never read.
      */
     private void removeInvalidNavItems() {
         if (bottomMenu && layoutConfig != null && !layoutConfig.getTabBar().getItems().isEmpty()) {
             List<LayoutItem> items = layoutConfig.getTabBar().getItems();
             List<Integer> positions = new ArrayList<>();
-            for (int i = 0; i < items.size(); i++) {
+            for (int i = items.size() - 1; i >= 0; i--) {
                 LayoutItem item = items.get(i);
                 if (TextUtils.isEmpty(item.getUrl()) && TextUtils.isEmpty(item.getAction())) {
                     positions.add(i);
@@ -774,14 +778,14 @@ public class AppConfig {
         }
     }
     /**
-     * Same rules as for tab items, but using the menu action and menu title. It also skips the
-     * element that shifts down after each removal.
+     * Same rules as for tab items, but using the menu action and menu title. It also runs from the
+     * end, so every item is examined.
      */
     private void removeInvalidTabItems() {
         if (leftMenu && layoutConfig!= null && !layoutConfig.getLeftMenu().getItems().isEmpty()) {
             List<LayoutItem> items = layoutConfig.getLeftMenu().getItems();
             List<Integer> positions = new ArrayList<>();
-            for (int i = 0; i < items.size(); i++) {
+            for (int i = items.size() - 1; i >= 0; i--) {
                 LayoutItem item = items.get(i);
                 if (TextUtils.isEmpty(item.getUrl())&& TextUtils.isEmpty(item.getMenuAction())) {
                     positions.add(i);
