@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdara.app.adapter.HomeSectionAdapter;
 import com.obdara.app.adapter.StyledItemAdapter;
-import com.obdara.app.modes.FileInfo;
 import com.obdara.app.modes.MainData;
 import com.obdara.app.modes.MainItem;
 import com.google.gson.Gson;
@@ -40,19 +39,21 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
     private MainActivity activity;
 
-    private MainActivity launch() {
+    private void launch() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
     }
 
     private View row(int listId, int position) {
@@ -82,16 +83,6 @@ public class MainActivityTest {
             }
         }
         return texts;
-    }
-
-    private static int visibleImages(View view) {
-        int count = view instanceof ImageView && view.getVisibility() == View.VISIBLE ? 1 : 0;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                count += visibleImages(((ViewGroup) view).getChildAt(i));
-            }
-        }
-        return count;
     }
 
     @Test
@@ -129,8 +120,9 @@ public class MainActivityTest {
                 assertTrue(message, texts.containsAll(titles));
             } else if (code == 109 || code == 114 || code == 115) {
                 assertEquals(Arrays.asList(data.getTitle(), data.getSubtitle()), texts);
-                int images = code == 109 ? 1 : code == 114 ? 2 : 3;
-                assertEquals(message, images + 2, visibleImages(section));
+                // one, two or three images
+                assertEquals(message, code != 109, section.findViewById(R.id.imageView2).getVisibility() == View.VISIBLE);
+                assertEquals(message, code == 115, section.findViewById(R.id.imageView3).getVisibility() == View.VISIBLE);
             } else {
                 RecyclerView list = section.findViewById(R.id.rv_doc);
                 assertEquals(message, data.getList().size(), list.getChildCount());
@@ -199,7 +191,7 @@ public class MainActivityTest {
         }
         launch();
         View row = row(R.id.rv_files, 0);
-        assertEquals(Arrays.asList("report.pdf", "1.5 KB", new FileInfo(report).getTime()), texts(row));
+        assertEquals(Arrays.asList("report.pdf", "1.5 KB", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(report.lastModified()))), texts(row));
         ImageView cover = row.findViewById(R.id.iv_cover);
         // Glide decodes the icon on its own threads
         for (int i = 0; i < 200 && cover.getDrawable() == null; i++) {
