@@ -34,10 +34,12 @@ public class FloatMenuAdapter extends RecyclerView.Adapter<FloatMenuAdapter.Floa
     @Override
     public void onBindViewHolder(FloatMenuViewHolder holder, final int position) {
         int drawableId = ResourceUtils.getDrawableId(context, items.get(position).getBtnImage());
-        // -1 means no drawable was found; the view then keeps whatever image it had, so a recycled
-        // holder can show a previous item's icon.
+        // -1 means no drawable was found; the icon is then cleared, so a recycled holder shows no
+        // previous item's icon.
         if (drawableId != -1) {
             holder.icon.setImageResource(drawableId);
+        } else {
+            holder.icon.setImageDrawable(null);
         }
 
 
@@ -52,10 +54,11 @@ public class FloatMenuAdapter extends RecyclerView.Adapter<FloatMenuAdapter.Floa
             }
         });
 
-        // Empty text leaves the previous title in place on a recycled holder instead of clearing
-        // it.
+        // Empty text clears the title, so a recycled holder shows no previous item's title.
         if (!TextUtils.isEmpty(items.get(position).getBtnText())) {
             holder.title.setText(items.get(position).getBtnText());
+        } else {
+            holder.title.setText("");
         }
 
     }

@@ -262,7 +262,7 @@ public class AppConfig {
 
     /**
      * Loads the nav/tab layout once at construction. applyMainUrlItem and checkLeftMenuItems later
-     * dereference layoutConfig, so they depend on this load having happened.
+     * dereference layoutConfig; for an XStream-built config, init() does this load instead.
      */
     private AppConfig(Context context) {
         new ArrayList<>();
@@ -706,8 +706,8 @@ public class AppConfig {
         removeInvalidNavItems();
         // without a usable bottom menu, a single item pointing at the main url is used
         if (!bottomMenu||(bottomMenu&&layoutConfig!=null&&layoutConfig.getTabBar().getItems().isEmpty())){
-            // This line dereferences layoutConfig even in the "!bottomMenu" branch, where the
-            // condition never checked it for null.
+            // init() has loaded layoutConfig when it was null, so it is set in the "!bottomMenu"
+            // branch too.
             layoutConfig.getTabBar().setSelectedIndex(0);
             List<LayoutItem> items = new ArrayList<>();
             LayoutItem item = new LayoutItem();
@@ -768,8 +768,8 @@ public class AppConfig {
         }
     }
     /**
-     * The left menu is disabled when it has no valid items. That check reads layoutConfig without
-     * a null test.
+     * The left menu is disabled when it has no valid items. That check reads layoutConfig, which
+     * init() has loaded when it was null.
      */
     private void checkLeftMenuItems(Context context) {
         removeInvalidTabItems();

@@ -89,6 +89,10 @@ public class AppConfigTest {
         assertEquals(config.mainUrl, items.get(0).getUrl());
         assertFalse(config.bottomMenu);
 
+        // a config read from XML has no layout yet; init loads it and still makes the single item
+        config.layoutConfig = null;
+        assertEquals(1, config.init(app).layoutConfig.getTabBar().getItems().size());
+
         // all items invalid: the single main url item, web page type
         config.bottomMenu = true;
         config.mainUrl = "https://www.obdara.com/";
