@@ -59,14 +59,14 @@ public class MainActivity extends Activity implements MainItemClickListener, Flo
         home.setLayoutManager(new LinearLayoutManager(this));
         HomeSectionAdapter homeAdapter = new HomeSectionAdapter(this, sections, this);
         home.setAdapter(homeAdapter);
-        homeAdapter.b(sections);
+        homeAdapter.refresh(sections);
 
         MainData member = readAsset("member.json", MainData.class);
         RecyclerView memberList = findViewById(R.id.rv_member);
         memberList.setLayoutManager(new LinearLayoutManager(this));
         MainItemAdapter memberAdapter = new MainItemAdapter(this, member);
         memberList.setAdapter(memberAdapter);
-        memberAdapter.b(member.getList());
+        memberAdapter.refresh(member.getList());
 
         List<FileInfo> files = new ArrayList<>();
         File[] downloads = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).listFiles();

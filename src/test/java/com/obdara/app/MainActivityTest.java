@@ -25,7 +25,7 @@ import com.obdara.app.modes.MainItem;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.kcqsvn.kywgfnw.R;
-import com.xuexiang.xui.adapter.recyclerview.c_2;
+import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
 import com.xuexiang.xui.widget.banner.widget.banner.SimpleImageBanner;
 
 import org.junit.Test;
@@ -162,13 +162,13 @@ public class MainActivityTest {
         launch();
         Gson gson = new Gson();
         StyledItemAdapter adapter = new StyledItemAdapter(activity, 106);
-        adapter.b(Arrays.asList(gson.fromJson("{title:'a'}", MainItem.class),
+        adapter.refresh(Arrays.asList(gson.fromJson("{title:'a'}", MainItem.class),
                 gson.fromJson("{title:'b',titleimg:'http://img.obdara.com/icon/title.png'}", MainItem.class)));
-        c_2 holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        RecyclerViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
         adapter.onBindViewHolder(holder, 0);
-        assertEquals(View.GONE, holder.c(R.id.icon).getVisibility());
+        assertEquals(View.GONE, holder.getImageView(R.id.icon).getVisibility());
         adapter.onBindViewHolder(holder, 1);
-        assertEquals(View.VISIBLE, holder.c(R.id.icon).getVisibility());
+        assertEquals(View.VISIBLE, holder.getImageView(R.id.icon).getVisibility());
     }
 
     @Test

@@ -17,16 +17,17 @@ import com.obdara.app.utils.ItemSpacingDecoration;
 import com.obdara.app.utils.PrefUtils;
 import com.bumptech.glide.Glide;
 import com.kcqsvn.kywgfnw.R;
-import com.xuexiang.xui.adapter.recyclerview.c_2;
-import com.xuexiang.xui.adapter.recyclerview.d_2;
+import com.xuexiang.xui.adapter.recyclerview.BaseRecyclerAdapter;
+import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
+import com.xuexiang.xui.adapter.recyclerview.XRecyclerAdapter;
+import com.xuexiang.xui.widget.banner.widget.banner.BannerItem;
 import com.xuexiang.xui.widget.banner.widget.banner.SimpleImageBanner;
-import com.xuexiang.xui.widget.banner.widget.banner.a_2;
 import com.xuexiang.xui.widget.banner.widget.banner.base.BaseBanner;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class HomeSectionAdapter extends com.xuexiang.xui.adapter.recyclerview.a_2<MainData> implements c_2.a_2<MainItem> {
+public class HomeSectionAdapter extends BaseRecyclerAdapter<MainData> implements RecyclerViewHolder.OnItemClickListener<MainItem> {
 
     private Context context;
     private MainItemClickListener listener;
@@ -103,7 +104,7 @@ public class HomeSectionAdapter extends com.xuexiang.xui.adapter.recyclerview.a_
 
 
     @Override
-    protected int e(int viewType) {
+    protected int getItemLayoutId(int viewType) {
         if (viewType == 100) {
             return R.layout.native_banner_view; //Banner
         } else if (viewType == 101) {
@@ -149,32 +150,32 @@ public class HomeSectionAdapter extends com.xuexiang.xui.adapter.recyclerview.a_
     }
 
     @Override
-    protected void a(c_2 holder, int position, final MainData data) {
+    protected void bindData(RecyclerViewHolder holder, int position, final MainData data) {
         if (getItemViewType(position) == 100) { //banner
-            SimpleImageBanner simpleImageBanner = holder.d(R.id.banner_view);
+            SimpleImageBanner simpleImageBanner = holder.findViewById(R.id.banner_view);
 
-            List<a_2> models = new ArrayList<>();
+            List<BannerItem> models = new ArrayList<>();
             // getList must be non-null; each item's image URL becomes one banner page.
             for (MainItem member : data.getList()) {
-                a_2 bannerItem = new a_2();
-                bannerItem.a(member.getImgurl());
+                BannerItem bannerItem = new BannerItem();
+                bannerItem.setImgUrl(member.getImgurl());
                 models.add(bannerItem);
             }
             simpleImageBanner
-                    .a(models)
-                    .a(new BaseBanner.e_2<a_2>() { //添加点击事件
+                    .setSource(models)
+                    .setOnItemClickListener(new BaseBanner.OnItemClickListener<BannerItem>() { //添加点击事件
                         @Override
-                        public void a(View view, a_2 itemData, int position) {
+                        public void onItemClick(View view, BannerItem itemData, int position) {
                             // The banner position indexes data.getList, so the models must stay
                             // built one-to-one in list order.
                             listener.onItemClick(data.getList().get(position));
                         }
                     })
-                    .c(false)
-                    .g();
+                    .setAutoScrollEnable(false)
+                    .startScroll();
 
         } else if (getItemViewType(position) == 101) {  //宫格
-            RecyclerView recyclerView = holder.d(R.id.recyclerView);
+            RecyclerView recyclerView = holder.findViewById(R.id.recyclerView);
 
             // Column count comes from the section; getNum of zero or less is rejected by
             // GridLayoutManager.
@@ -182,13 +183,13 @@ public class HomeSectionAdapter extends com.xuexiang.xui.adapter.recyclerview.a_
             recyclerView.setLayoutManager(gridLayoutManager);
             // A fresh inner adapter is made on each bind, so rebinding a recycled row replaces any
             // earlier items.
-            d_2<MainItem, c_2> adapter = new StyledItemAdapter(context, 101);
+            XRecyclerAdapter<MainItem, RecyclerViewHolder> adapter = new StyledItemAdapter(context, 101);
             recyclerView.setAdapter(adapter);
 
-            adapter.b(data.getList());
-            // This adapter receives inner item clicks through a(View, MainItem, int) and forwards
+            adapter.refresh(data.getList());
+            // This adapter receives inner item clicks through onItemClick(View, MainItem, int) and forwards
             // them to listener.
-            adapter.a(this);
+            adapter.setOnItemClickListener(this);
 
         } else if (getItemViewType(position) == 102
                 || getItemViewType(position) == 106
@@ -197,16 +198,16 @@ public class HomeSectionAdapter extends com.xuexiang.xui.adapter.recyclerview.a_
                 || getItemViewType(position) == 110
                 || getItemViewType(position) == 111) { //单图、单列
 
-            RecyclerView recyclerView = holder.d(R.id.rv_doc);
+            RecyclerView recyclerView = holder.findViewById(R.id.rv_doc);
 
             //设置LayoutManager为LinearLayoutManager
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
-            d_2<MainItem, c_2> adapter = new StyledItemAdapter(context, getItemViewType(position));
+            XRecyclerAdapter<MainItem, RecyclerViewHolder> adapter = new StyledItemAdapter(context, getItemViewType(position));
             recyclerView.setAdapter(adapter);
 
-            adapter.b(data.getList());
-            adapter.a(this);
+            adapter.refresh(data.getList());
+            adapter.setOnItemClickListener(this);
 
 
         } else if (getItemViewType(position) == 103) { //四图
@@ -218,15 +219,15 @@ public class HomeSectionAdapter extends com.xuexiang.xui.adapter.recyclerview.a_
             // * 2 = 360.
             int imageHegiht = imageWidth / 3 * 2;
 
-            holder.a(R.id.textView1, data.getTitle1());
-            holder.a(R.id.textView2, data.getTitle2());
-            holder.a(R.id.textView3, data.getTitle3());
-            holder.a(R.id.textView4, data.getTitle4());
+            holder.text(R.id.textView1, data.getTitle1());
+            holder.text(R.id.textView2, data.getTitle2());
+            holder.text(R.id.textView3, data.getTitle3());
+            holder.text(R.id.textView4, data.getTitle4());
 
-            ImageView imageView1 = holder.c(R.id.imageView1);
-            ImageView imageView2 = holder.c(R.id.imageView2);
-            ImageView imageView3 = holder.c(R.id.imageView3);
-            ImageView imageView4 = holder.c(R.id.imageView4);
+            ImageView imageView1 = holder.getImageView(R.id.imageView1);
+            ImageView imageView2 = holder.getImageView(R.id.imageView2);
+            ImageView imageView3 = holder.getImageView(R.id.imageView3);
+            ImageView imageView4 = holder.getImageView(R.id.imageView4);
 
             imageView1.setLayoutParams(frameParams(imageView1, imageWidth, imageHegiht));
             imageView2.setLayoutParams(frameParams(imageView2, imageWidth, imageHegiht));
@@ -267,8 +268,8 @@ public class HomeSectionAdapter extends com.xuexiang.xui.adapter.recyclerview.a_
             int imageWidth = PrefUtils.getScreenWidth(context) / 2;
             int imageHegiht = imageWidth / 3 * 2;
 
-            holder.a(R.id.textView1, data.getTitle1());
-            ImageView imageView1 = holder.c(R.id.imageView1);
+            holder.text(R.id.textView1, data.getTitle1());
+            ImageView imageView1 = holder.getImageView(R.id.imageView1);
             imageView1.setLayoutParams(frameParams(imageView1, imageWidth, imageHegiht));
 
             Glide.with(context)
@@ -277,8 +278,8 @@ public class HomeSectionAdapter extends com.xuexiang.xui.adapter.recyclerview.a_
                     .into(imageView1);
 
 
-            holder.a(R.id.textView2, data.getTitle2());
-            ImageView imageView2 = holder.c(R.id.imageView2);
+            holder.text(R.id.textView2, data.getTitle2());
+            ImageView imageView2 = holder.getImageView(R.id.imageView2);
             imageView2.setLayoutParams(frameParams(imageView2, imageWidth, imageHegiht));
 
             Glide.with(context)
@@ -286,8 +287,8 @@ public class HomeSectionAdapter extends com.xuexiang.xui.adapter.recyclerview.a_
                     .placeholder(R.drawable.place)
                     .into(imageView2);
 
-            holder.a(R.id.textView3, data.getTitle3());
-            ImageView imageView3 = holder.c(R.id.imageView3);
+            holder.text(R.id.textView3, data.getTitle3());
+            ImageView imageView3 = holder.getImageView(R.id.imageView3);
             // The large image is twice the small height so it lines up beside the two stacked
             // small ones.
             imageView3.setLayoutParams(frameParams(imageView3, imageWidth, imageHegiht * 2));
@@ -309,8 +310,8 @@ public class HomeSectionAdapter extends com.xuexiang.xui.adapter.recyclerview.a_
 
             // Mirrors the left variant by rebinding fields: the two small slots show items 2 and 3
             // and the large slot shows item 1, keeping each link with its own image.
-            holder.a(R.id.textView1, data.getTitle2());
-            ImageView imageView1 = holder.c(R.id.imageView1);
+            holder.text(R.id.textView1, data.getTitle2());
+            ImageView imageView1 = holder.getImageView(R.id.imageView1);
             imageView1.setLayoutParams(frameParams(imageView1, imageWidth, imageHegiht));
 
             Glide.with(context)
@@ -319,8 +320,8 @@ public class HomeSectionAdapter extends com.xuexiang.xui.adapter.recyclerview.a_
                     .into(imageView1);
 
 
-            holder.a(R.id.textView2, data.getTitle3());
-            ImageView imageView2 = holder.c(R.id.imageView2);
+            holder.text(R.id.textView2, data.getTitle3());
+            ImageView imageView2 = holder.getImageView(R.id.imageView2);
             imageView2.setLayoutParams(frameParams(imageView2, imageWidth, imageHegiht));
 
             Glide.with(context)
@@ -328,8 +329,8 @@ public class HomeSectionAdapter extends com.xuexiang.xui.adapter.recyclerview.a_
                     .placeholder(R.drawable.place)
                     .into(imageView2);
 
-            holder.a(R.id.textView3, data.getTitle1());
-            ImageView imageView3 = holder.c(R.id.imageView3);
+            holder.text(R.id.textView3, data.getTitle1());
+            ImageView imageView3 = holder.getImageView(R.id.imageView3);
             imageView3.setLayoutParams(frameParams(imageView3, imageWidth, imageHegiht * 2));
 
             Glide.with(context)
@@ -344,7 +345,7 @@ public class HomeSectionAdapter extends com.xuexiang.xui.adapter.recyclerview.a_
         } else if (getItemViewType(position) == 112
                 || getItemViewType(position) == 113) { //商品列表（商品图上，子内容左或右 ）
 
-            RecyclerView recyclerView = holder.d(R.id.rv_doc);
+            RecyclerView recyclerView = holder.findViewById(R.id.rv_doc);
             // Goods cards with the image on top are always laid out two per row.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
             recyclerView.setLayoutManager(gridLayoutManager);
@@ -357,29 +358,29 @@ public class HomeSectionAdapter extends com.xuexiang.xui.adapter.recyclerview.a_
                 recyclerView.addItemDecoration(itemDecoration);
             }
 
-            d_2<MainItem, c_2> adapter = new StyledItemAdapter(context, getItemViewType(position));
+            XRecyclerAdapter<MainItem, RecyclerViewHolder> adapter = new StyledItemAdapter(context, getItemViewType(position));
             recyclerView.setAdapter(adapter);
 
-            adapter.b(data.getList());
-            adapter.a(this);
+            adapter.refresh(data.getList());
+            adapter.setOnItemClickListener(this);
 
         } else if (getItemViewType(position) == 109
                 || getItemViewType(position) == 114
                 || getItemViewType(position) == 115) { //titleimg_1  //titleimg_2  //titleimg_3
 
-            holder.a(R.id.title1, data.getTitle());
-            holder.a(R.id.title2, data.getSubtitle());
+            holder.text(R.id.title1, data.getTitle());
+            holder.text(R.id.title2, data.getSubtitle());
             // The header icons load without a placeholder, unlike the content images.
             Glide.with(context)
                     .load(data.getImgleft())
-                    .into(holder.c(R.id.icon1));
+                    .into(holder.getImageView(R.id.icon1));
 
             Glide.with(context)
                     .load(data.getImgright())
-                    .into(holder.c(R.id.icon2));
+                    .into(holder.getImageView(R.id.icon2));
 
 
-            ImageView imageView1 = holder.c(R.id.imageView1);
+            ImageView imageView1 = holder.getImageView(R.id.imageView1);
 
             // Image height depends on how many images share the row: one, two or three.
             int imageHegiht = 0;
@@ -390,7 +391,7 @@ public class HomeSectionAdapter extends com.xuexiang.xui.adapter.recyclerview.a_
             } else if (getItemViewType(position) == 114) {
                 // Two images: half the width minus 30, for example 1080 gives 510.
                 imageHegiht = PrefUtils.getScreenWidth(context) / 2 - 30;
-                ImageView imageView2 = holder.c(R.id.imageView2);
+                ImageView imageView2 = holder.getImageView(R.id.imageView2);
                 // Extra images are made visible here, but nothing hides them again, so a recycled
                 // row that switched to fewer images keeps them shown.
                 imageView2.setVisibility(View.VISIBLE);
@@ -399,7 +400,7 @@ public class HomeSectionAdapter extends com.xuexiang.xui.adapter.recyclerview.a_
                 Glide.with(context)
                         .load(data.getImgurl2())
                         .placeholder(R.drawable.place)
-                        .into(holder.c(R.id.imageView2));
+                        .into(holder.getImageView(R.id.imageView2));
                 imageView2.setOnClickListener(new ItemClickListener(new MainItem(data.getLink2())));
 
             } else {
@@ -407,9 +408,9 @@ public class HomeSectionAdapter extends com.xuexiang.xui.adapter.recyclerview.a_
                 // Three images: a third of the width minus 40, for example 1080 gives 320.
                 imageHegiht = PrefUtils.getScreenWidth(context) / 3 - 40;
 
-                ImageView imageView2 = holder.c(R.id.imageView2);
+                ImageView imageView2 = holder.getImageView(R.id.imageView2);
                 imageView2.setVisibility(View.VISIBLE);
-                ImageView imageView3 = holder.c(R.id.imageView3);
+                ImageView imageView3 = holder.getImageView(R.id.imageView3);
                 imageView3.setVisibility(View.VISIBLE);
 
                 imageView2.setLayoutParams(linearParams(imageView2, ViewGroup.LayoutParams.MATCH_PARENT, imageHegiht));
@@ -448,7 +449,7 @@ public class HomeSectionAdapter extends com.xuexiang.xui.adapter.recyclerview.a_
     }
 
     @Override
-    public void a(View view, MainItem data, int position) {
+    public void onItemClick(View view, MainItem data, int position) {
         // Null inner items are dropped before reaching the listener.
         if (data != null) {
             listener.onItemClick(data);

@@ -7,10 +7,10 @@ import com.obdara.app.modes.MainData;
 import com.obdara.app.modes.MainItem;
 import com.bumptech.glide.Glide;
 import com.kcqsvn.kywgfnw.R;
-import com.xuexiang.xui.adapter.recyclerview.a_2;
-import com.xuexiang.xui.adapter.recyclerview.c_2;
+import com.xuexiang.xui.adapter.recyclerview.BaseRecyclerAdapter;
+import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
 
-public class MainItemAdapter extends a_2<MainItem> {
+public class MainItemAdapter extends BaseRecyclerAdapter<MainItem> {
 
     private Context context;
     private MainData data;
@@ -28,7 +28,7 @@ public class MainItemAdapter extends a_2<MainItem> {
     }
 
     @Override
-    protected int e(int viewType) {
+    protected int getItemLayoutId(int viewType) {
 
         // Only type 1 uses the grid cell layout; any other number falls to the member layout.
         if (Integer.parseInt(data.getType()) == 1) {
@@ -39,20 +39,20 @@ public class MainItemAdapter extends a_2<MainItem> {
     }
 
     @Override
-    protected void a(c_2 holder, int position, MainItem item) {
+    protected void bindData(RecyclerViewHolder holder, int position, MainItem item) {
 
-        // Must match the layout chosen in e, since the view ids differ between the two layouts.
+        // Must match the layout chosen in getItemLayoutId, since the view ids differ between the two layouts.
         if (getItemViewType(position) == 1) {
-            holder.a(R.id.classTxt, item.getTitle());
+            holder.text(R.id.classTxt, item.getTitle());
 
-            ImageView classImg = holder.c(R.id.classImg);
+            ImageView classImg = holder.getImageView(R.id.classImg);
             Glide.with(context)
                     .load(item.getImgurl())
                     .placeholder(R.drawable.place)
                     .into(classImg);
 
         } else {
-            holder.a(R.id.className, item.getTitle());
+            holder.text(R.id.className, item.getTitle());
         }
 
     }

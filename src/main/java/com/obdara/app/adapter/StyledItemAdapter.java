@@ -11,14 +11,14 @@ import com.obdara.app.modes.MainItem;
 import com.obdara.app.utils.PrefUtils;
 import com.bumptech.glide.Glide;
 import com.kcqsvn.kywgfnw.R;
-import com.xuexiang.xui.adapter.recyclerview.a_2;
-import com.xuexiang.xui.adapter.recyclerview.c_2;
+import com.xuexiang.xui.adapter.recyclerview.BaseRecyclerAdapter;
+import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
 
 /**
  * One adapter serves several section styles; style uses the same codes as
  * HomeSectionAdapter.getTypeCode.
  */
-public class StyledItemAdapter extends a_2<MainItem> {
+public class StyledItemAdapter extends BaseRecyclerAdapter<MainItem> {
 
     private Context context;
     private int style;
@@ -30,7 +30,7 @@ public class StyledItemAdapter extends a_2<MainItem> {
 
 
     @Override
-    protected int e(int viewType) {
+    protected int getItemLayoutId(int viewType) {
         if (style == 101) {
             return R.layout.gride_item;
         } else if (style == 102 || style == 106) {
@@ -55,11 +55,11 @@ public class StyledItemAdapter extends a_2<MainItem> {
     }
 
     @Override
-    protected void a(c_2 holder, int position, MainItem item) {
+    protected void bindData(RecyclerViewHolder holder, int position, MainItem item) {
         if (style == 101) {
-            holder.a(R.id.classTxt, item.getTitle());
+            holder.text(R.id.classTxt, item.getTitle());
 
-            ImageView classImg = holder.c(R.id.classImg);
+            ImageView classImg = holder.getImageView(R.id.classImg);
             // Size is given in dp and converted to pixels; getSize must be non-null.
             HomeSectionAdapter.linearParams(classImg, PrefUtils.dpToPx(context, item.getSize().getWidth()), PrefUtils.dpToPx(context, item.getSize().getHeight()));
             Glide.with(context)
@@ -72,9 +72,9 @@ public class StyledItemAdapter extends a_2<MainItem> {
 
             // Style 102 is the plain list, so the three icons are hidden instead of loaded.
             if (style == 102) {
-                holder.c(R.id.icon).setVisibility(View.GONE);
-                holder.c(R.id.icon1).setVisibility(View.GONE);
-                holder.c(R.id.icon2).setVisibility(View.GONE);
+                holder.getImageView(R.id.icon).setVisibility(View.GONE);
+                holder.getImageView(R.id.icon1).setVisibility(View.GONE);
+                holder.getImageView(R.id.icon2).setVisibility(View.GONE);
 
             } else {
                 //标题图标
@@ -87,21 +87,21 @@ public class StyledItemAdapter extends a_2<MainItem> {
 
 
             //标题
-            holder.a(R.id.content1, TextUtils.isEmpty(item.getTitle()) ? "" : item.getTitle());
+            holder.text(R.id.content1, TextUtils.isEmpty(item.getTitle()) ? "" : item.getTitle());
             //子内容1
-            holder.a(R.id.content2, TextUtils.isEmpty(item.getSubtitle()) ? "" : item.getSubtitle());
+            holder.text(R.id.content2, TextUtils.isEmpty(item.getSubtitle()) ? "" : item.getSubtitle());
 
             // Right-aligned sub content for styles 106 and 108; a recycled row keeps the gravity
             // since it is never reset.
             if (style == 106 || style == 108) {
-                LinearLayout linearLayout = holder.d(R.id.linear);
+                LinearLayout linearLayout = holder.findViewById(R.id.linear);
                 linearLayout.setGravity(Gravity.RIGHT);
             }
 
             //子内容2
-            holder.a(R.id.content3, TextUtils.isEmpty(item.getSubtitles()) ? "" : item.getSubtitles());
+            holder.text(R.id.content3, TextUtils.isEmpty(item.getSubtitles()) ? "" : item.getSubtitles());
 
-            ImageView imageView = holder.c(R.id.goodsImg);
+            ImageView imageView = holder.getImageView(R.id.goodsImg);
             Glide.with(context)
                     .load(item.getImgurl())
                     .placeholder(R.drawable.place)
@@ -111,7 +111,7 @@ public class StyledItemAdapter extends a_2<MainItem> {
 
 
             if (style == 111) {
-                LinearLayout linearLayout = holder.d(R.id.linear);
+                LinearLayout linearLayout = holder.findViewById(R.id.linear);
                 linearLayout.setGravity(Gravity.RIGHT);
             }
 
@@ -126,17 +126,17 @@ public class StyledItemAdapter extends a_2<MainItem> {
             // Titles and icons come from numbered fields 1 to 4, with field 1 as the headline.
             loadImage(holder, R.id.icon3, item.getImg4());
             //标题
-            holder.a(R.id.content, item.getTitle1());
+            holder.text(R.id.content, item.getTitle1());
             //子内容1
-            holder.a(R.id.title1, TextUtils.isEmpty(item.getTitle2()) ? "" : item.getTitle2());
+            holder.text(R.id.title1, TextUtils.isEmpty(item.getTitle2()) ? "" : item.getTitle2());
             //子内容2
-            holder.a(R.id.title2, TextUtils.isEmpty(item.getTitle3()) ? "" : item.getTitle3());
-            holder.a(R.id.title3, TextUtils.isEmpty(item.getTitle4()) ? "" : item.getTitle4());
+            holder.text(R.id.title2, TextUtils.isEmpty(item.getTitle3()) ? "" : item.getTitle3());
+            holder.text(R.id.title3, TextUtils.isEmpty(item.getTitle4()) ? "" : item.getTitle4());
 
         } else if (style == 112 || style == 113) { //商品列表（商品图上，子内容左或右 ）
 
             if (style == 113) {
-                LinearLayout linearLayout = holder.d(R.id.linear);
+                LinearLayout linearLayout = holder.findViewById(R.id.linear);
                 linearLayout.setGravity(Gravity.RIGHT);
             }
 
@@ -148,12 +148,12 @@ public class StyledItemAdapter extends a_2<MainItem> {
             loadImage(holder, R.id.icon3, item.getImg3());
 
             //标题
-            holder.a(R.id.content, item.getTitle1());
+            holder.text(R.id.content, item.getTitle1());
             //子内容1
-            holder.a(R.id.title1, TextUtils.isEmpty(item.getTitle2()) ? "" : item.getTitle2());
+            holder.text(R.id.title1, TextUtils.isEmpty(item.getTitle2()) ? "" : item.getTitle2());
             //子内容2
-            holder.a(R.id.title2, TextUtils.isEmpty(item.getTitle3()) ? "" : item.getTitle3());
-            holder.a(R.id.title3, TextUtils.isEmpty(item.getTitle4()) ? "" : item.getTitle4());
+            holder.text(R.id.title2, TextUtils.isEmpty(item.getTitle3()) ? "" : item.getTitle3());
+            holder.text(R.id.title3, TextUtils.isEmpty(item.getTitle4()) ? "" : item.getTitle4());
 
         }
     }
@@ -161,8 +161,8 @@ public class StyledItemAdapter extends a_2<MainItem> {
     /**
      * An empty URL hides the view; a non-empty URL shows it again, so a recycled holder shows it.
      */
-    private void loadImage(c_2 holder, int imageViewId, String url) {
-        ImageView imageView = holder.c(imageViewId);
+    private void loadImage(RecyclerViewHolder holder, int imageViewId, String url) {
+        ImageView imageView = holder.getImageView(imageViewId);
         if (TextUtils.isEmpty(url)) {
             imageView.setVisibility(View.GONE);
         } else {

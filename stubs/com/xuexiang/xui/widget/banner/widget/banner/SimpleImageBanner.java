@@ -23,8 +23,8 @@ public class SimpleImageBanner extends HorizontalScrollView {
     private static final long PAGE_DELAY_MILLIS = 3000;
 
     private final LinearLayout pages;
-    private List<a_2> items = new ArrayList<>();
-    private BaseBanner.e_2<a_2> listener;
+    private List<BannerItem> items = new ArrayList<>();
+    private BaseBanner.OnItemClickListener<BannerItem> listener;
     private boolean autoScroll;
     private int current;
 
@@ -43,29 +43,29 @@ public class SimpleImageBanner extends HorizontalScrollView {
         addView(pages, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    public SimpleImageBanner a(List<a_2> items) {
+    public SimpleImageBanner setSource(List<BannerItem> items) {
         this.items = items;
         return this;
     }
 
-    public SimpleImageBanner a(BaseBanner.e_2<a_2> listener) {
+    public SimpleImageBanner setOnItemClickListener(BaseBanner.OnItemClickListener<BannerItem> listener) {
         this.listener = listener;
         return this;
     }
 
-    public SimpleImageBanner c(boolean autoScroll) {
+    public SimpleImageBanner setAutoScrollEnable(boolean autoScroll) {
         this.autoScroll = autoScroll;
         return this;
     }
 
-    public void g() {
+    public void startScroll() {
         removeCallbacks(advance);
         pages.removeAllViews();
         current = 0;
         int width = getResources().getDisplayMetrics().widthPixels;
         for (int i = 0; i < items.size(); i++) {
             final int position = i;
-            final a_2 item = items.get(i);
+            final BannerItem item = items.get(i);
             ImageView page = new ImageView(getContext());
             page.setScaleType(ImageView.ScaleType.CENTER_CROP);
             pages.addView(page, new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -74,7 +74,7 @@ public class SimpleImageBanner extends HorizontalScrollView {
                 @Override
                 public void onClick(View view) {
                     if (listener != null) {
-                        listener.a(view, item, position);
+                        listener.onItemClick(view, item, position);
                     }
                 }
             });

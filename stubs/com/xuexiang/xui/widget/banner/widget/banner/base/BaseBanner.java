@@ -10,7 +10,7 @@ public abstract class BaseBanner {
     /**
      * Receives the tapped page's view, item and index.
      */
-    public interface e_2<T> {
-        void a(View view, T item, int position);
+    public interface OnItemClickListener<T> {
+        void onItemClick(View view, T item, int position);
     }
 }

@@ -9,29 +9,29 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Stand-in for the XUI recycler view holder, which no registry serves: finds a row's views by id.
  */
-public class c_2 extends RecyclerView.ViewHolder {
+public class RecyclerViewHolder extends RecyclerView.ViewHolder {
 
-    public c_2(View itemView) {
+    public RecyclerViewHolder(View itemView) {
         super(itemView);
     }
 
-    public void a(int id, CharSequence text) {
-        TextView textView = d(id);
+    public void text(int id, CharSequence text) {
+        TextView textView = findViewById(id);
         textView.setText(text);
     }
 
-    public ImageView c(int id) {
-        return d(id);
+    public ImageView getImageView(int id) {
+        return findViewById(id);
     }
 
-    public <V extends View> V d(int id) {
+    public <V extends View> V findViewById(int id) {
         return itemView.findViewById(id);
     }
 
     /**
      * Receives the tapped row's view, item and position.
      */
-    public interface a_2<T> {
-        void a(View view, T item, int position);
+    public interface OnItemClickListener<T> {
+        void onItemClick(View view, T item, int position);
     }
 }

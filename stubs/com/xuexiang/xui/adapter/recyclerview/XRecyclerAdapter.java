@@ -9,14 +9,14 @@ import java.util.List;
 
 /**
  * Stand-in for the XUI recycler adapter base, which no registry serves: holds the items, binds each
- * through a(holder, position, item) and reports a tap on a row to the item click listener.
+ * through bindData(holder, position, item) and reports a tap on a row to the item click listener.
  */
-public abstract class d_2<T, V extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<V> {
+public abstract class XRecyclerAdapter<T, V extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<V> {
 
     private final List<T> items = new ArrayList<>();
-    private c_2.a_2<T> listener;
+    private RecyclerViewHolder.OnItemClickListener<T> listener;
 
-    public void b(List<T> items) {
+    public void refresh(List<T> items) {
         this.items.clear();
         if (items != null) {
             this.items.addAll(items);
@@ -24,7 +24,7 @@ public abstract class d_2<T, V extends RecyclerView.ViewHolder> extends Recycler
         notifyDataSetChanged();
     }
 
-    public void a(c_2.a_2<T> listener) {
+    public void setOnItemClickListener(RecyclerViewHolder.OnItemClickListener<T> listener) {
         this.listener = listener;
     }
 
@@ -36,16 +36,16 @@ public abstract class d_2<T, V extends RecyclerView.ViewHolder> extends Recycler
     @Override
     public void onBindViewHolder(V holder, final int position) {
         final T item = items.get(position);
-        a(holder, position, item);
+        bindData(holder, position, item);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (listener != null) {
-                    listener.a(view, item, position);
+                    listener.onItemClick(view, item, position);
                 }
             }
         });
     }
 
-    protected abstract void a(V holder, int position, T item);
+    protected abstract void bindData(V holder, int position, T item);
 }
