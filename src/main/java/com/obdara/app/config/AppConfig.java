@@ -265,7 +265,6 @@ public class AppConfig {
      * dereference layoutConfig; for an XStream-built config, init() does this load instead.
      */
     private AppConfig(Context context) {
-        new ArrayList<>();
         this.context = context;
         this.layoutConfig = NavLayoutLoader.load(context);
     }
@@ -548,7 +547,7 @@ public class AppConfig {
      * statusBarColor to hold parseable colors. The method returns this so it can be chained after
      * getInstance() or setInstance().
      */
-    public com.obdara.app.config.AppConfig init(Context context) {
+    public AppConfig init(Context context) {
         this.context = context;
         // The Throwable is created but never thrown, so a null singleton does not stop
         // initialization.
@@ -743,24 +742,19 @@ public class AppConfig {
     }
     /**
      * Drops tab items with no url and no action, no title, or no icon. The loop runs from the
-     * end, so a removal never shifts an item that is still to be examined. The positions list is
-     * filled but never read.
+     * end, so a removal never shifts an item that is still to be examined.
      */
     private void removeInvalidNavItems() {
         if (bottomMenu && layoutConfig != null && !layoutConfig.getTabBar().getItems().isEmpty()) {
             List<LayoutItem> items = layoutConfig.getTabBar().getItems();
-            List<Integer> positions = new ArrayList<>();
             for (int i = items.size() - 1; i >= 0; i--) {
                 LayoutItem item = items.get(i);
                 if (TextUtils.isEmpty(item.getUrl()) && TextUtils.isEmpty(item.getAction())) {
-                    positions.add(i);
                     layoutConfig.getTabBar().getItems().remove(i);
                 } else if (TextUtils.isEmpty(item.getTitle())) {
-                    positions.add(i);
                     layoutConfig.getTabBar().getItems().remove(i);
                 } else {
                     if (TextUtils.isEmpty(item.getIcon())) {
-                        positions.add(i);
                         layoutConfig.getTabBar().getItems().remove(i);
                     }
                 }
@@ -772,7 +766,7 @@ public class AppConfig {
      * init() has loaded when it was null.
      */
     private void checkLeftMenuItems(Context context) {
-        removeInvalidTabItems();
+        removeInvalidLeftMenuItems();
         if (layoutConfig.getLeftMenu().getItems().isEmpty()){
             leftMenu=false;
         }
@@ -781,18 +775,15 @@ public class AppConfig {
      * Same rules as for tab items, but using the menu action and menu title. It also runs from the
      * end, so every item is examined.
      */
-    private void removeInvalidTabItems() {
+    private void removeInvalidLeftMenuItems() {
         if (leftMenu && layoutConfig!= null && !layoutConfig.getLeftMenu().getItems().isEmpty()) {
             List<LayoutItem> items = layoutConfig.getLeftMenu().getItems();
-            List<Integer> positions = new ArrayList<>();
             for (int i = items.size() - 1; i >= 0; i--) {
                 LayoutItem item = items.get(i);
                 if (TextUtils.isEmpty(item.getUrl())&& TextUtils.isEmpty(item.getMenuAction())) {
-                    positions.add(i);
                     layoutConfig.getLeftMenu().getItems().remove(i);
                 } else {
                     if (TextUtils.isEmpty(item.getMenuTitle())) {
-                        positions.add(i);
                         layoutConfig.getLeftMenu().getItems().remove(i);
                     }
                 }
@@ -806,14 +797,14 @@ public class AppConfig {
      */
     private void parseCacheTime() {
         if (clearCache) {
-            long cacheTimeCache = -1L;
+            long parsedCacheTime = -1L;
             try {
-                cacheTimeCache = Long.parseLong(cacheTime);
+                parsedCacheTime = Long.parseLong(cacheTime);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
-            if (cacheTimeCache > 0) {
-                this.cacheTimeMillis=cacheTimeCache;
+            if (parsedCacheTime > 0) {
+                this.cacheTimeMillis=parsedCacheTime;
             } else {
                 this.cacheTimeMillis=-1L;
             }
