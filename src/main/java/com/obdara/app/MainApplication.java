@@ -12,12 +12,12 @@ import java.io.InputStream;
 
 public class MainApplication extends Application {
 
-    public static PageRecordDao ipDao;
+    public static PageRecordDao pageRecordDao;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        ipDao = new PageRecordDao(this);
+        pageRecordDao = new PageRecordDao(this);
 
         XStream xStream = new XStream();
         xStream.processAnnotations(AppConfig.class);

@@ -624,7 +624,7 @@ public class AppConfig {
             return dbEntries;
         }
         try {
-            dbEntries = MainApplication.ipDao.queryAll();
+            dbEntries = MainApplication.pageRecordDao.queryAll();
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -150,7 +150,7 @@ public class AppConfigTest {
         ContentValues row = new ContentValues();
         row.put("url", "https://www.obdara.com/saved");
         row.put("title", "Saved");
-        MainApplication.ipDao.getWritableDatabase().insert(PageRecordDao.TABLE, null, row);
+        MainApplication.pageRecordDao.getWritableDatabase().insert(PageRecordDao.TABLE, null, row);
 
         List<PageRecord> entries = config.getDbEntries();
         assertEquals(1, entries.size());
